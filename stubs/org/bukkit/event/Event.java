@@ -1,0 +1,14 @@
+// Stand-in for a Bukkit event: the cancelled flag.
+package org.bukkit.event;
+
+public class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
