@@ -7,11 +7,17 @@ import org.bukkit.Material;
 
 public class Inventory {
 	public final String title;
+	private final InventoryHolder holder;
 	private final ItemStack[] slots;
 
 	public Inventory(InventoryHolder holder, int size, String title) {
+		this.holder = holder;
 		this.title = title;
 		slots = new ItemStack[size];
+	}
+
+	public InventoryHolder getHolder() {
+		return holder;
 	}
 
 	public int getSize() {

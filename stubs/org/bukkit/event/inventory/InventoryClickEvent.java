@@ -11,12 +11,13 @@ public class InventoryClickEvent extends Event {
 	private final int rawSlot, slot;
 	private final boolean leftClick;
 	private final ItemStack currentItem;
+	private final Inventory top;
 
 	public InventoryClickEvent(Player whoClicked, int rawSlot, boolean leftClick) {
 		this.whoClicked = whoClicked;
 		this.rawSlot = rawSlot;
 		this.leftClick = leftClick;
-		Inventory top = whoClicked.open;
+		top = whoClicked.open;
 		// Below the top size the raw slot is in the chest; past it come the main inventory, then the hotbar.
 		int r = rawSlot - top.getSize();
 		slot = r < 0 ? rawSlot : r < 27 ? r + 9 : r - 27;
@@ -25,6 +26,10 @@ public class InventoryClickEvent extends Event {
 
 	public Player getWhoClicked() {
 		return whoClicked;
+	}
+
+	public Inventory getInventory() {
+		return top;
 	}
 
 	public int getRawSlot() {

@@ -56,9 +56,9 @@ public class SListener implements Listener {
 			return;
 		}
 		Player clicker = ((Player) e.getWhoClicked());
-		// Only tracked players reach the shop logic. The use permission is checked again on every
-		// click.
-		if(!WCOST.manager.inRelation(clicker) || !(clicker).hasPermission("wcost.trader.use")) {
+		// Only tracked players in the trader's window reach the shop logic. The use permission is
+		// checked again on every click.
+		if(!WCOST.manager.inRelation(clicker) || !(clicker).hasPermission("wcost.trader.use") || !(e.getInventory().getHolder() instanceof Stock)) {
 			return;
 		}
 		WCOST.onInventoryClick(e);

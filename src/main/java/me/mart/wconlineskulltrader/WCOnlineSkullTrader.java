@@ -133,14 +133,15 @@ public class WCOnlineSkullTrader extends JavaPlugin {
 	}
 	
 	/**
-	 * Every click that gets past the UI-slot check is cancelled. Only a left-click on a head in
-	 * the top inventory attempts a purchase.
+	 * Every click is cancelled. Only a left-click on a head in the top inventory, outside the UI
+	 * slots, attempts a purchase.
 	 */
 	public void onInventoryClick(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
 		int slot = e.getSlot();
 		int rawslot = e.getRawSlot();
 		if(isUiSlot(slot)) {
+			e.setCancelled(true);
 			return;
 		}
 		// With 3 rows (27 slots), the first slot of the player's inventory has raw slot 27 but

@@ -141,11 +141,15 @@ class WCOnlineSkullTraderTest {
 		buyer.getInventory().setItem(9, shop.getItem(0));
 		assertTrue(click(54, true).isCancelled());
 		assertTrue(click(0, false).isCancelled());
-		assertFalse(click(50, true).isCancelled());
+		assertTrue(click(50, true).isCancelled());
 		for(int slot = 5; slot < 36; slot++) {
 			buyer.getInventory().setItem(slot, new ItemStack(Material.AIR, 1));
 		}
 		assertTrue(click(0, true).isCancelled());
 		assertEquals(new BigDecimal("100"), essentials.getUser(buyer).money);
+		// Still tracked, in another chest.
+		buyer.open = new Inventory(null, 9, "Chest");
+		buyer.open.setItem(0, shop.getItem(0));
+		assertFalse(click(0, true).isCancelled());
 	}
 }
