@@ -55,10 +55,10 @@ public class SListener implements Listener {
 		if(!(e.getWhoClicked() instanceof Player)) {
 			return;
 		}
-		Player clicker = ((Player) e.getWhoClicked());
+		Player clicker = (Player) e.getWhoClicked();
 		// Only tracked players in the trader's window reach the shop logic. The use permission is
 		// checked again on every click.
-		if(!WCOST.manager.inRelation(clicker) || !(clicker).hasPermission("wcost.trader.use") || !(e.getInventory().getHolder() instanceof Stock)) {
+		if(!WCOST.manager.inRelation(clicker) || !clicker.hasPermission("wcost.trader.use") || !(e.getInventory().getHolder() instanceof Stock)) {
 			return;
 		}
 		WCOST.onInventoryClick(e);

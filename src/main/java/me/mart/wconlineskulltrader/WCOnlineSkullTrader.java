@@ -163,7 +163,7 @@ public class WCOnlineSkullTrader extends JavaPlugin {
 			// Players with the free permission skip both the balance check and the charge.
 			if(user.canAfford(cost) || free) {
 					// Money is taken only after the head has been placed.
-					if(ct.addToInventory((Player) e.getWhoClicked(), clickedItem)) {
+					if(ct.addToInventory(player, clickedItem)) {
 						if(!free) {
 							user.takeMoney(cost);
 						}
